@@ -1,0 +1,5 @@
+package com.gardatro.common.sdk;
+
+public interface OrderCallback {
+	void onOrderFinish(int resultCode, String orderId);
+}

@@ -1,0 +1,5 @@
+package com.gardatro.interfaces;
+
+public interface OnIapPurchaseListener {
+	void setOnListener(int code, String info);
+}
