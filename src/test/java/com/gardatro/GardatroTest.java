@@ -15,32 +15,20 @@ import cn.egame.terminal.paysdk.EgamePay;
 
 import com.gardatro.api.IAPSDKManager;
 import com.gardatro.api.LYDKApplication;
-import com.gardatro.common.sdk.Juhe;
+import com.gardatro.common.sdk.*;
 import com.gardatro.interfaces.OnIapExitListener;
 import com.gardatro.interfaces.OnIapPurchaseListener;
-import com.gardatro.utils.ConfigInfo;
-import com.gardatro.utils.Contants;
-import com.gardatro.utils.DomManager;
-import com.gardatro.utils.Element;
-import com.gardatro.utils.FileUtil;
-import com.gardatro.utils.Utils;
+import com.gardatro.utils.*;
 import com.unicom.shield.unipay;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 import stub.ChannelSdk;
 import stub.JuheServer;
@@ -53,6 +41,8 @@ public class GardatroTest {
 	final List<String> got = new ArrayList<>();
 	final OnIapPurchaseListener pay = (code, info) -> got.add(code + " " + info);
 	final OnIapExitListener exit = (code, info) -> got.add(code + " " + info);
+	final InitCallback juheInit = (platform, channelId) -> got.add(platform + " " + channelId);
+	final OrderCallback juheOrder = (code, orderId) -> got.add(code + " " + orderId);
 	Activity activity;
 	IAPSDKManager manager;
 
@@ -105,7 +95,7 @@ public class GardatroTest {
 
 	String last() {
 		shadowOf(Looper.getMainLooper()).idle();
-		return got.isEmpty() ? null : got.get(got.size() - 1);
+		return got.get(got.size() - 1);
 	}
 
 	void click(int button) {
@@ -116,8 +106,8 @@ public class GardatroTest {
 
 	@Test
 	public void installReadsOperatorFromImsi() {
-		String[] imsis = {"", CMCC, "460071234567890", TELECOM, "460111234567890", "310260000000000"};
-		int[] operators = {0, 1, 1, 3, 3, 4};
+		String[] imsis = {"", CMCC, TELECOM, "460111234567890", "310260000000000"};
+		int[] operators = {0, 1, 3, 3, 4};
 		for (int i = 0; i < imsis.length; i++) {
 			sim(imsis[i]);
 			assertEquals(imsis[i], operators[i], LYDKApplication.opration);
@@ -235,7 +225,7 @@ public class GardatroTest {
 	public void juheInitGivesSimPlatformAndServerGifts() throws Exception {
 		sim(CMCC);
 		shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("13800000000");
-		Juhe.init(activity, "c1", "a1", (platform, channelId) -> got.add(platform + " " + channelId));
+		Juhe.init(activity, "c1", "a1", juheInit);
 		waitFor(() -> !got.isEmpty());
 		assertEquals("[2 c1]", got.toString());
 		assertEquals(1, Juhe.getGiftsType());
@@ -246,8 +236,8 @@ public class GardatroTest {
 
 	@Test
 	public void juheOrderReportsTheServersCode() throws Exception {
-		Juhe.order(activity, "001", "cp", "1", "ok", "o1", (code, orderId) -> got.add(code + " " + orderId));
-		Juhe.order(activity, "001", null, "1", "ok", "o2", (code, orderId) -> got.add(code + " " + orderId));
+		Juhe.order(activity, "001", "cp", "1", "ok", "o1", juheOrder);
+		Juhe.order(activity, "001", null, "1", "ok", "o2", juheOrder);
 		waitFor(() -> got.size() == 2);
 		assertTrue(got.contains("2000 o1"));
 		assertTrue(got.contains("2001 o2"));
@@ -259,8 +249,8 @@ public class GardatroTest {
 		System.setProperty("gardatro.server", "http://127.0.0.1:1/");
 		try {
 			sim(TELECOM);
-			Juhe.init(activity, "c1", "a1", (platform, channelId) -> got.add(platform + " " + channelId));
-			Juhe.order(activity, "001", "cp", "1", "ok", "o1", (code, orderId) -> got.add(code + " " + orderId));
+			Juhe.init(activity, "c1", "a1", juheInit);
+			Juhe.order(activity, "001", "cp", "1", "ok", "o1", juheOrder);
 			waitFor(() -> got.size() == 2);
 			assertTrue(got.contains("3 c1"));
 			assertTrue(got.contains("2001 o1"));

@@ -32,7 +32,7 @@ class Sdk implements Constants {
 		phoneNum = DeviceUtil.getPhoneNum(act);
 		final String imsi = DeviceUtil.getImsi(act);
 		new Thread(() -> {
-			giftsType = request(URL_INIT, INIT_TEMP, giftsType, "channelId", channelId, "appId", Sdk.appId, "imsi", imsi, "platform", platform);
+			giftsType = request(URL_INIT, INIT_TEMP, giftsType, "channelId", channelId, "appId", appId, "imsi", imsi, "platform", platform);
 			post(() -> cb.onInitFinish(platform, channelId));
 		}).start();
 	}
