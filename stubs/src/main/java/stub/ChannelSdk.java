@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the ten app-store channels' SDKs (Baidu, MeiZu, UC, Amigo, Qihoo, Anzhi, Oppo, MZW,
+ * ViVo, SoGou), sign-in and billing services that can't be had here. init calls back on the main
+ * thread; pay answers result: 0 paid, 1 unpaid, 2 cancelled, unpaid unless a test sets it; exit
+ * shows a dialog (0 confirm, 2 cancel); state is the lifecycle call it was last given.
+ */
 package stub;
 
 import android.app.Activity;
@@ -6,12 +12,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for the ten app-store channels' SDKs (Baidu, MeiZu, UC, Amigo, Qihoo, Anzhi, Oppo, MZW,
- * ViVo, SoGou), sign-in and billing services that can't be had here. init calls back on the main
- * thread; pay answers result: 0 paid, 1 unpaid, 2 cancelled, unpaid unless a test sets it; exit
- * shows a dialog (0 confirm, 2 cancel); state is the lifecycle call it was last given.
- */
 public class ChannelSdk {
 	public static int result = 1;
 	public static String state = "";

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the Juhe server, on 127.0.0.1: sdk/init answers its giftsType; sdk/order stores the
+ * record and answers 2000, or 2001 when one of the order's fields is missing.
+ * Run: java stubs/src/main/java/stub/JuheServer.java PORT GIFTSTYPE
+ */
 package stub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -12,11 +17,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for the Juhe server, on 127.0.0.1: sdk/init answers its giftsType; sdk/order stores the
- * record and answers 2000, or 2001 when one of the order's fields is missing.
- * Run: java stubs/src/main/java/stub/JuheServer.java PORT GIFTSTYPE
- */
 public class JuheServer {
 	private static final String[] FIELDS = {"payCode", "cpparam", "code", "status", "orderId"};
 	public final List<Map<String, String>> orders = new CopyOnWriteArrayList<>();

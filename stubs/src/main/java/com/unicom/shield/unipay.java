@@ -1,14 +1,14 @@
+/*
+ * Stand-in for China Unicom's billing SDK, a billing service that can't be had here. Pay is refused
+ * before install and otherwise answers result: 0 paid, 1 unpaid, 2 cancelled. It stays unpaid
+ * unless a test sets it.
+ */
 package com.unicom.shield;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-/**
- * Stand-in for China Unicom's billing SDK, a billing service that can't be had here. Pay is refused
- * before install and otherwise answers result: 0 paid, 1 unpaid, 2 cancelled. It stays unpaid
- * unless a test sets it.
- */
 public class unipay {
 	public static int result = 1;
 	public static boolean installed, created;

@@ -1,14 +1,14 @@
+/*
+ * Stand-in for China Mobile's game billing SDK, a billing service that can't be had here. Billing
+ * is refused before initializeApp and otherwise answers result: 0 paid, 1 unpaid, 2 cancelled. It
+ * stays unpaid unless a test sets it.
+ */
 package cn.cmgame.billing.api;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 
-/**
- * Stand-in for China Mobile's game billing SDK, a billing service that can't be had here. Billing
- * is refused before initializeApp and otherwise answers result: 0 paid, 1 unpaid, 2 cancelled. It
- * stays unpaid unless a test sets it.
- */
 public class GameInterface {
 	public static int result = 1;
 	private static boolean initialized;

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for China Telecom's game payment SDK, a billing service that can't be had here. Pay is
+ * refused before init and otherwise answers result: 0 paid, 1 unpaid, 2 cancelled. It stays unpaid
+ * unless a test sets it. moreGame shows a plain dialog in place of the store's page.
+ */
 package cn.egame.terminal.paysdk;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 
-/**
- * Stand-in for China Telecom's game payment SDK, a billing service that can't be had here. Pay is
- * refused before init and otherwise answers result: 0 paid, 1 unpaid, 2 cancelled. It stays unpaid
- * unless a test sets it. moreGame shows a plain dialog in place of the store's page.
- */
 public class EgamePay {
 	public static int result = 1;
 	private static boolean initialized;
