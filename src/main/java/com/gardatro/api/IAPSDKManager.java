@@ -56,7 +56,7 @@ public class IAPSDKManager {
 	public static final int ORDER_FAIL = 2;
 	public static final int ORDER_CANCEL = 3;
 	private static final int INIT = 10;
-	private static final int ORDER_SATRT = 11;
+	private static final int ORDER_START = 11;
 	public static final int ORDER_RESULT = 12;
 	public static long ORDER_BEFORE_TIME = 0;
 	/**
@@ -217,7 +217,7 @@ public class IAPSDKManager {
 			mHandler.sendEmptyMessage(INIT);
 			break;
 		case 4:
-			WoOperatorSDK.initFromActivty(activity,iapInitListener,channelId);
+			WoOperatorSDK.initFromActivity(activity,iapInitListener,channelId);
 			mHandler.sendEmptyMessage(INIT);
 			break;
 		default:

@@ -23,7 +23,7 @@ public class WoOperatorSDK {
 		unipay.onCreate(context);
 	}
 
-	public static void initFromActivty(Activity activity, OnIapInitListener listener, String channelId) {
+	public static void initFromActivity(Activity activity, OnIapInitListener listener, String channelId) {
 		listener.setOnListener(1, Constants.INIT_SUCCESS_MSG, channelId);
 	}
 
