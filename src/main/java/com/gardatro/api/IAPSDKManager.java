@@ -40,6 +40,8 @@ import com.gardatro.utils.Utils;
 
 import java.util.Properties;
 
+import static com.gardatro.common.sdk.Constants.*;
+
 //聚合SDK
 public class IAPSDKManager {
 
@@ -85,34 +87,34 @@ public class IAPSDKManager {
 		if(configInfo != null){
 			int usesdk = configInfo.getUsesdk();
 			switch (usesdk) {
-			case 11:
+			case PLATFORM_Baidu:
 				sdkapi=new BaiduOperatorSDK(activity,configInfo);
 				break;
-			case 5:
+			case PLATFORM_MeiZu:
 				sdkapi=new MeiZuOperatorSDK(activity,configInfo);
 				break;
-			case 12:
+			case PLATFORM_UC:
 				sdkapi=new UCOperatorSDK(activity,configInfo);
 				break;
-			case 9:
+			case PLATFORM_Amigo:
 				sdkapi=new AmigoOperatorSDK(activity,configInfo);
 				break;
-			case 8:
+			case PLATFORM_Qihoo:
 				sdkapi=new QihooOperatorSDK(activity,configInfo);
 				break;
-			case 13:
+			case PLATFORM_Anzhi:
 				sdkapi=new AnzhiOperatorSDK(activity,configInfo);
 				break;
-			case 10:
+			case PLATFORM_OPPO:
 				sdkapi=new OppoOperatorSDK(activity,configInfo);
 				break;
-			case 14:
+			case PLATFORM_MZW:
 				sdkapi=new MZWOperatorSDK(activity,configInfo);
 				break;
-			case 7:
+			case PLATFORM_VIVO:
 				sdkapi=new ViVoOperatorSDK(activity, configInfo);
 				break;
-			case 16:
+			case PLATFORM_Sogou:
 				sdkapi=new SoGouOperatorSDK(activity,configInfo);
 				break;
 			}
@@ -139,10 +141,10 @@ public class IAPSDKManager {
 			// For -1 and 0 Juhe is never initialized. isInit2 sends later purchases through order1
 			// instead of order.
 			if(operatorId==-1){
-				iapInitListener.setOnListener(1001, "未加载程序初始化", "");
+				iapInitListener.setOnListener(INIT_FAIL_CODE, "未加载程序初始化", "");
 				isInit2=true;
 			}else if(operatorId==0){
-				iapInitListener.setOnListener(1001, "IMSI获取异常", "");
+				iapInitListener.setOnListener(INIT_FAIL_CODE, "IMSI获取异常", "");
 				isInit2=true;
 			}else {
 				//聚合SDK
@@ -155,14 +157,14 @@ public class IAPSDKManager {
 					}
 				});
 				switch (operatorId) {
-				case 1:
+				case OPRATION_CMCC:
 
 					break;
 
-				case 2:
+				case OPRATION_UNICOM:
 
 					break;
-				case 3:
+				case OPRATION_TELCOM:
 
 
 					break;
@@ -201,9 +203,9 @@ public class IAPSDKManager {
 		juheResultId=result;
 		isInit=true;
 		switch (result) {
-		case 1:
+		case PLATFORM_CHINAMOBILE_MM:
 			break;
-		case 2:
+		case PLATFORM_CHINAMOBILE_MIGU:
 			mJdOperatorSDK = new JDOperatorSDK();
 			mJdOperatorSDK.initFromActivity(activity);
 			// Result 2 reports success directly. Results 3 and 4 leave the init report to their
@@ -211,12 +213,12 @@ public class IAPSDKManager {
 			iapInitListener.setOnListener(1, "MIGU result 5",channelId);
 			mHandler.sendEmptyMessage(INIT);
 			break;
-		case 3:
+		case PLATFORM_TELCOM:
 			egOperatorSDK = new EGOperatorSDK();
 			egOperatorSDK.initFromActivity(activity,iapInitListener,channelId);
 			mHandler.sendEmptyMessage(INIT);
 			break;
-		case 4:
+		case PLATFORM_UNICOM:
 			WoOperatorSDK.initFromActivity(activity,iapInitListener,channelId);
 			mHandler.sendEmptyMessage(INIT);
 			break;
@@ -236,30 +238,30 @@ public class IAPSDKManager {
 		}
 		// Outside the audit version, an order is rejected with 108 when less than 13000 ms have
 		// passed since ORDER_BEFORE_TIME.
-		if(!Juhe.isAuditVersion() && System.currentTimeMillis()-ORDER_BEFORE_TIME < 13000){
+		if(!Juhe.isAuditVersion() && System.currentTimeMillis()-ORDER_BEFORE_TIME < ORDER_SPACE){
 			listener.setOnListener(108, "支付频繁");
 			return;
 		}
 		switch (juheResultId) {
-		case 1:
+		case PLATFORM_CHINAMOBILE_MM:
 			break;
-		case 2:
+		case PLATFORM_CHINAMOBILE_MIGU:
 			// The carrier key passed to the lookup ("Migu", "EG", "CU") must match the Juhe result
 			// branch.
 			billings = Contants.getBillingInfo("Migu", code, payInfo);
 			mJdOperatorSDK.order(activity,billings,orderId, mHandler, listener);
 			break;
-		case 3:
+		case PLATFORM_TELCOM:
 			billings = Contants.getBillingInfo("EG", code, payInfo);
 			Log.d(TAG, "payCode is :"+code);
 			egOperatorSDK.order(activity,billings, mHandler, listener);
 			break;
-		case 4:
+		case PLATFORM_UNICOM:
 			billings = Contants.getBillingInfo("CU", code, payInfo);
 			WoOperatorSDK.order(activity,billings,mHandler, listener);
 			break;
 		default:
-			listener.setOnListener(2,"");
+			listener.setOnListener(ORDER_FAIL,"");
 			break;
 		}
 
@@ -275,34 +277,34 @@ public class IAPSDKManager {
 			isInit2=false;
 			int usesdk = configInfo.getUsesdk();
 			switch (usesdk) {
-			case 11:
+			case PLATFORM_Baidu:
 				sdkapi=new BaiduOperatorSDK(activity,configInfo);
 				break;
-			case 5:
+			case PLATFORM_MeiZu:
 				sdkapi=new MeiZuOperatorSDK(activity,configInfo);
 				break;
-			case 12:
+			case PLATFORM_UC:
 				sdkapi=new UCOperatorSDK(activity,configInfo);
 				break;
-			case 9:
+			case PLATFORM_Amigo:
 				sdkapi=new AmigoOperatorSDK(activity,configInfo);
 				break;
-			case 8:
+			case PLATFORM_Qihoo:
 				sdkapi=new QihooOperatorSDK(activity,configInfo);
 				break;
-			case 13:
+			case PLATFORM_Anzhi:
 				sdkapi=new AnzhiOperatorSDK(activity,configInfo);
 				break;
-			case 10:
+			case PLATFORM_OPPO:
 				sdkapi=new OppoOperatorSDK(activity,configInfo);
 				break;
-			case 16:
+			case PLATFORM_Sogou:
 				sdkapi=new SoGouOperatorSDK(activity,configInfo);
 				break;
-			case 14:
+			case PLATFORM_MZW:
 				sdkapi=new MZWOperatorSDK(activity,configInfo);
 				break;
-			case 7:
+			case PLATFORM_VIVO:
 				sdkapi=new ViVoOperatorSDK(activity, configInfo);
 				break;
 			}
@@ -335,64 +337,64 @@ public class IAPSDKManager {
 	 */
 	public void exit(final Context context,final OnIapExitListener onIapExitListener) {
 		if(isInit2){
-			if (configInfo.getUsesdk() > 4) {
+			if (configInfo.getUsesdk() > PLATFORM_UNICOM) {
 				sdkapi.exit(context, onIapExitListener);
 			}else{
 				if ((System.currentTimeMillis() - mExitTime) > 2000L) {
-					Toast.makeText(context, "再按一次退出游戏", 0).show();
+					Toast.makeText(context, "再按一次退出游戏", Toast.LENGTH_SHORT).show();
 					mExitTime = System.currentTimeMillis();
 				}else{
-					onIapExitListener.setOnListener(3000,"退出游戏成功");
+					onIapExitListener.setOnListener(EXIT_SUCCESS_CODE,"退出游戏成功");
 				}
 			}
 		}else{
 			// These channel SDKs show their own exit flow first. Only their 3000 result continues,
 			// and under Migu (result 2) the carrier's exit dialog follows.
-			if (configInfo.getUsesdk() ==  8|| configInfo.getUsesdk() == 10
-					|| configInfo.getUsesdk() == 7 || configInfo.getUsesdk() == 16 || configInfo.getUsesdk() == 11 || configInfo.getUsesdk() == 12 ||  configInfo.getUsesdk() == 13) {
+			if (configInfo.getUsesdk() == PLATFORM_Qihoo || configInfo.getUsesdk() == PLATFORM_OPPO
+					|| configInfo.getUsesdk() == PLATFORM_VIVO || configInfo.getUsesdk() == PLATFORM_Sogou || configInfo.getUsesdk() == PLATFORM_Baidu || configInfo.getUsesdk() == PLATFORM_UC ||  configInfo.getUsesdk() == PLATFORM_Anzhi) {
 				sdkapi.exit(context, new OnIapExitListener() {
 					@Override
 					public void setOnListener(int result, String resultString) {
-						if(result == 3000){
-							if(juheResultId == 2 ){
+						if(result == EXIT_SUCCESS_CODE){
+							if(juheResultId == PLATFORM_CHINAMOBILE_MIGU){
 								GameInterface.exit(context, new GameInterface.GameExitCallback()
 								{
 									public void onConfirmExit()
 									{
-										onIapExitListener.setOnListener(3000,"退出游戏成功");
+										onIapExitListener.setOnListener(EXIT_SUCCESS_CODE,"退出游戏成功");
 									}
 
 									public void onCancelExit()
 									{
-										onIapExitListener.setOnListener(3002,"退出游戏取消");
+										onIapExitListener.setOnListener(EXIT_CANCLE_CODE,"退出游戏取消");
 									}
 								});
 							}else{
-								onIapExitListener.setOnListener(3000,"退出游戏成功");
+								onIapExitListener.setOnListener(EXIT_SUCCESS_CODE,"退出游戏成功");
 							}
 						}
 					}
 				});
 			}else{
-				if(juheResultId == 2 ){
+				if(juheResultId == PLATFORM_CHINAMOBILE_MIGU){
 					GameInterface.exit(context, new GameInterface.GameExitCallback()
 					{
 						public void onConfirmExit()
 						{
-							onIapExitListener.setOnListener(3000,"退出游戏成功");
+							onIapExitListener.setOnListener(EXIT_SUCCESS_CODE,"退出游戏成功");
 						}
 
 						public void onCancelExit()
 						{
-							onIapExitListener.setOnListener(3002,"退出游戏取消");
+							onIapExitListener.setOnListener(EXIT_CANCLE_CODE,"退出游戏取消");
 						}
 					});
 				}else{
 					if ((System.currentTimeMillis() - mExitTime) > 2000L) {
-						Toast.makeText(context, "再按一次退出游戏", 0).show();
+						Toast.makeText(context, "再按一次退出游戏", Toast.LENGTH_SHORT).show();
 						mExitTime = System.currentTimeMillis();
 					}else{
-						onIapExitListener.setOnListener(3000,"退出游戏成功");
+						onIapExitListener.setOnListener(EXIT_SUCCESS_CODE,"退出游戏成功");
 					}
 				}
 			}
@@ -402,15 +404,15 @@ public class IAPSDKManager {
 	public void moreGame(Context context) {
 		switch (juheResultId) {
 		
-		case 1:
+		case PLATFORM_CHINAMOBILE_MM:
 			break;
 			
-		case 3:
+		case PLATFORM_TELCOM:
 			// Only the EG branch offers more games, and it needs context to be an Activity.
 			EgamePay.moreGame((Activity) context);
 			break;
 			
-		case 4:
+		case PLATFORM_UNICOM:
 			break;
 		default:
 

@@ -8,6 +8,8 @@ import com.gardatro.iaputils.IMSInfo;
 import com.gardatro.operatorsdk.WoOperatorSDK;
 import com.unicom.shield.unipay;
 
+import static com.gardatro.common.sdk.Constants.*;
+
 public class LYDKApplication {
 	
 	public static String imsi = "";
@@ -27,10 +29,10 @@ public class LYDKApplication {
 		opration = imsInfo.getOperatorsId();
 		System.out.println("opration is :"+opration);
 		switch (opration) {
-		case 1:
+		case OPRATION_CMCC:
 			System.out.println("MM is :init");
 			break;
-		case 2:
+		case OPRATION_UNICOM:
 			// 联通
 			unipay.install(application, context);
 			WoOperatorSDK.installFromApplication(context);
@@ -46,7 +48,7 @@ public class LYDKApplication {
 	 */
 	public static void onCreate(Context context){
 		switch (opration) {
-		case 2:
+		case OPRATION_UNICOM:
 			WoOperatorSDK.onCreateFromApplication();
 			break;
 		default:
